@@ -1,0 +1,24 @@
+package compose.widgets
+
+import androidx.compose.foundation.layout.*
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+typealias SnackbarHostState = androidx.compose.material.SnackbarHostState
+
+@Composable
+fun DefaultTextItemContent(text: String) = Text(text)
+
+/** A grid row whose cells each sit in a numbered column of the given widths. */
+class HeaderRowScope(private val columnWidths: List<Dp>) {
+    @Composable
+    fun Cell(index: Int, content: @Composable () -> Unit) = Box(Modifier.width(columnWidths[index])) { content() }
+}
+
+/** Rows of the same [columnWidths] line up. */
+@Composable
+fun HeaderRow(columnWidths: List<Dp>, content: @Composable HeaderRowScope.() -> Unit) =
+    Row(verticalAlignment = Alignment.CenterVertically) { HeaderRowScope(columnWidths).content() }

@@ -1,0 +1,90 @@
+package ixlavik.tournaments
+
+import eve.data.EveData
+import eve.data.TypeGroup
+import eve.data.types.ModuleType
+import eve.data.types.ShipType
+import ixlavik.fits.FitHandle
+import ixlavik.tournaments.ShipSizeClass.*
+
+enum class ShipSizeClass { CORVETTE, FRIGATE, LOGI_FRIGATE, DESTROYER, CRUISER, LOGI_CRUISER, BATTLECRUISER, BATTLESHIP, INDUSTRIAL, OTHER }
+
+fun getSizeClass(eveData: EveData, shipType: ShipType) = with(eveData.groups) {
+    when (shipType.group) {
+        corvette -> CORVETTE
+        frigate -> FRIGATE
+        logisticsFrigate -> LOGI_FRIGATE
+        destroyer -> DESTROYER
+        cruiser -> CRUISER
+        logisticsCruiser -> LOGI_CRUISER
+        battlecruiser -> BATTLECRUISER
+        battleship -> BATTLESHIP
+        industrial -> INDUSTRIAL
+        else -> OTHER
+    }
+}
+
+fun EveData.isBattleship(shipType: ShipType) = shipType.group == groups.battleship
+
+data class Composition(val ships: List<Ship>) {
+    data class Ship(val shipType: ShipType, val fit: FitHandle? = null, val isFlagship: Boolean = false)
+}
+
+interface PointsCompositionRules {
+    fun shipsCost(shipTypes: List<ShipType>): List<Int>
+
+    fun marginalShipCostComputation(usedShipTypes: List<ShipType>): MarginalShipCostComputation
+
+    /** What adding one more ship of a type to the used ones would cost. */
+    fun interface MarginalShipCostComputation {
+        fun costOfAdding(shipType: ShipType): Int
+    }
+}
+
+/** Each ship costs its listed cost, plus [penaltyForDuplicate] where its type came earlier. */
+fun shipsCostWithDuplicatePenalty(
+    shipTypes: List<ShipType>,
+    shipCostByType: Map<ShipType, Int>,
+    penaltyForDuplicate: (ShipType) -> Int
+) = shipTypes.mapIndexed { index, shipType ->
+    shipCostByType.getValue(shipType) + if (shipType in shipTypes.take(index)) penaltyForDuplicate(shipType) else 0
+}
+
+fun marginalShipCostComputationWithDuplicatePenalty(
+    usedShipTypes: List<ShipType>,
+    shipCostByType: Map<ShipType, Int>,
+    penaltyForDuplicate: (ShipType) -> Int
+) = PointsCompositionRules.MarginalShipCostComputation {
+    shipsCostWithDuplicatePenalty(usedShipTypes + it, shipCostByType, penaltyForDuplicate).last()
+}
+
+/** The reason for each ship past the maximum of its kind, counting in order; null for the others. */
+fun shipIllegalityByKind(
+    eveData: EveData,
+    composition: Composition,
+    reason: (String) -> String,
+    kindOf: (Composition.Ship) -> String,
+    maxOfKind: (String) -> Int
+): List<String?> {
+    val countByKind = mutableMapOf<String, Int>()
+    return composition.ships.map {
+        val kind = kindOf(it)
+        if (countByKind.merge(kind, 1, Int::plus)!! > maxOfKind(kind)) reason(kind) else null
+    }
+}
+
+fun combineIllegalityReasons(first: List<String?>, second: List<String?>) =
+    first.zip(second) { a, b -> listOfNotNull(a, b).joinToString("; ").ifEmpty { null } }
+
+fun moduleIllegalityByGroup(
+    eveData: EveData,
+    moduleTypes: List<ModuleType>,
+    maxOfGroup: (TypeGroup) -> Int,
+    reason: (TypeGroup, Map<TypeGroup, Int>) -> String?
+): List<String?> {
+    val countByGroup = moduleTypes.groupingBy { it.group }.eachCount()
+    return moduleTypes.map { if (countByGroup[it.group]!! > maxOfGroup(it.group)) reason(it.group, countByGroup) else null }
+}
+
+fun standardBattleshipBufferTankCheck(eveData: EveData, group: TypeGroup, countByGroup: Map<TypeGroup, Int>) =
+    "Too many ${group.name} modules for a battleship: ${countByGroup[group]} fitted"
