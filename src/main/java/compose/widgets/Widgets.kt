@@ -3,8 +3,7 @@ package compose.widgets
 import androidx.compose.foundation.layout.*
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.*
 import androidx.compose.ui.unit.Dp
 
 typealias SnackbarHostState = androidx.compose.material.SnackbarHostState
@@ -18,7 +17,6 @@ class HeaderRowScope(private val columnWidths: List<Dp>) {
     fun Cell(index: Int, content: @Composable () -> Unit) = Box(Modifier.width(columnWidths[index])) { content() }
 }
 
-/** Rows of the same [columnWidths] line up. */
 @Composable
 fun HeaderRow(columnWidths: List<Dp>, content: @Composable HeaderRowScope.() -> Unit) =
     Row(verticalAlignment = Alignment.CenterVertically) { HeaderRowScope(columnWidths).content() }

@@ -1,7 +1,6 @@
 package eve.data
 
-import eve.data.types.ModuleType
-import eve.data.types.ShipType
+import eve.data.types.*
 
 data class TypeGroup(val name: String)
 
@@ -15,15 +14,7 @@ class EveData(val itemTypes: List<EveItemType>) {
     fun shipType(name: String) = itemTypes.first { it is ShipType && it.name == name } as ShipType
 
     object Groups {
-        val corvette = TypeGroup("Corvette")
-        val frigate = TypeGroup("Frigate")
-        val logisticsFrigate = TypeGroup("Logistics Frigate")
-        val destroyer = TypeGroup("Destroyer")
-        val cruiser = TypeGroup("Cruiser")
-        val logisticsCruiser = TypeGroup("Logistics")
-        val battlecruiser = TypeGroup("Combat Battlecruiser")
         val battleship = TypeGroup("Battleship")
-        val industrial = TypeGroup("Industrial")
         val armorPlate = TypeGroup("Armor Plate")
         val shieldExtender = TypeGroup("Shield Extender")
         val remoteShieldBooster = TypeGroup("Remote Shield Booster")

@@ -1,8 +1,7 @@
 package ixlavik.fits
 
 import androidx.compose.runtime.*
-import eve.data.types.ModuleType
-import eve.data.types.ShipType
+import eve.data.types.*
 
 class FitHandle(val name: String?, val shipType: ShipType) {
     var modules by mutableStateOf(listOf<ModuleType>())

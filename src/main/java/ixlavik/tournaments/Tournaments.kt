@@ -1,28 +1,16 @@
 package ixlavik.tournaments
 
-import eve.data.EveData
-import eve.data.TypeGroup
-import eve.data.types.ModuleType
-import eve.data.types.ShipType
+import eve.data.*
+import eve.data.types.*
 import ixlavik.fits.FitHandle
-import ixlavik.tournaments.ShipSizeClass.*
 
-enum class ShipSizeClass { CORVETTE, FRIGATE, LOGI_FRIGATE, DESTROYER, CRUISER, LOGI_CRUISER, BATTLECRUISER, BATTLESHIP, INDUSTRIAL, OTHER }
-
-fun getSizeClass(eveData: EveData, shipType: ShipType) = with(eveData.groups) {
-    when (shipType.group) {
-        corvette -> CORVETTE
-        frigate -> FRIGATE
-        logisticsFrigate -> LOGI_FRIGATE
-        destroyer -> DESTROYER
-        cruiser -> CRUISER
-        logisticsCruiser -> LOGI_CRUISER
-        battlecruiser -> BATTLECRUISER
-        battleship -> BATTLESHIP
-        industrial -> INDUSTRIAL
-        else -> OTHER
-    }
+enum class ShipSizeClass(val group: String = "") {
+    CORVETTE("Corvette"), FRIGATE("Frigate"), LOGI_FRIGATE("Logistics Frigate"), DESTROYER("Destroyer"), CRUISER("Cruiser"),
+    LOGI_CRUISER("Logistics"), BATTLECRUISER("Combat Battlecruiser"), BATTLESHIP("Battleship"), INDUSTRIAL("Industrial"), OTHER
 }
+
+fun getSizeClass(eveData: EveData, shipType: ShipType) =
+    ShipSizeClass.entries.firstOrNull { it.group == shipType.group.name } ?: ShipSizeClass.OTHER
 
 fun EveData.isBattleship(shipType: ShipType) = shipType.group == groups.battleship
 
@@ -35,7 +23,6 @@ interface PointsCompositionRules {
 
     fun marginalShipCostComputation(usedShipTypes: List<ShipType>): MarginalShipCostComputation
 
-    /** What adding one more ship of a type to the used ones would cost. */
     fun interface MarginalShipCostComputation {
         fun costOfAdding(shipType: ShipType): Int
     }
@@ -58,7 +45,6 @@ fun marginalShipCostComputationWithDuplicatePenalty(
     shipsCostWithDuplicatePenalty(usedShipTypes + it, shipCostByType, penaltyForDuplicate).last()
 }
 
-/** The reason for each ship past the maximum of its kind, counting in order; null for the others. */
 fun shipIllegalityByKind(
     eveData: EveData,
     composition: Composition,

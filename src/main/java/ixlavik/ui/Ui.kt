@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.unit.dp
 import eve.data.types.ShipType
+import kotlin.properties.ReadOnlyProperty
 
 /** Placeholder icons: a square of its own colour each, in resources/icons. */
 object Icons {
@@ -18,30 +19,32 @@ object Icons {
         BitmapPainter(org.jetbrains.skia.Image.makeFromEncoded(bytes).toComposeImageBitmap())
     }, name, Modifier.size(16.dp))
 
-    @Composable fun Add() = Icon("Add")
-    @Composable fun Remove() = Icon("Remove")
-    @Composable fun Copy() = Icon("Copy")
-    @Composable fun CopyWithOptions() = Icon("CopyWithOptions")
-    @Composable fun Share() = Icon("Share")
-    @Composable fun ApplyCrossFitFriendlyEffects() = Icon("ApplyCrossFitFriendlyEffects")
-    @Composable fun EveItemInfo() = Icon("EveItemInfo")
-    @Composable fun Edit() = Icon("Edit")
-    @Composable fun Hashtag() = Icon("Hashtag")
-    @Composable fun Prices() = Icon("Prices")
-    @Composable fun PackForBattle() = Icon("PackForBattle")
-    @Composable fun LoadCharges() = Icon("LoadCharges")
-    @Composable fun OptimizeFit() = Icon("OptimizeFit")
-    @Composable fun Delete() = Icon("Delete")
-    @Composable fun PlusOne() = Icon("PlusOne")
-    @Composable fun MinusOne() = Icon("MinusOne")
-    @Composable fun MoveUp() = Icon("MoveUp")
-    @Composable fun MoveDown() = Icon("MoveDown")
-    @Composable fun Cut() = Icon("Cut")
-    @Composable fun Paste() = Icon("Paste")
-    @Composable fun AddToCargo() = Icon("AddToCargo")
-    @Composable fun EditMutation() = Icon("EditMutation")
-    @Composable fun RevertMutation() = Icon("RevertMutation")
-    @Composable fun OpenInNew() = Icon("OpenInNew")
+    private val icon = ReadOnlyProperty<Any?, @Composable () -> Unit> { _, property -> { Icon(property.name) } }
+
+    val Add by icon
+    val Remove by icon
+    val Copy by icon
+    val CopyWithOptions by icon
+    val Share by icon
+    val ApplyCrossFitFriendlyEffects by icon
+    val EveItemInfo by icon
+    val Edit by icon
+    val Hashtag by icon
+    val Prices by icon
+    val PackForBattle by icon
+    val LoadCharges by icon
+    val OptimizeFit by icon
+    val Delete by icon
+    val PlusOne by icon
+    val MinusOne by icon
+    val MoveUp by icon
+    val MoveDown by icon
+    val Cut by icon
+    val Paste by icon
+    val AddToCargo by icon
+    val EditMutation by icon
+    val RevertMutation by icon
+    val OpenInNew by icon
 }
 
 typealias ActionsMenuScope = ColumnScope
@@ -49,7 +52,6 @@ typealias ActionsMenuScope = ColumnScope
 @Composable
 fun ActionsMenuButton(text: String, content: @Composable ActionsMenuScope.() -> Unit) = MenuButton({ Text(text) }) { content() }
 
-/** A button that opens a drop-down of [items], which are handed what closes it. */
 @Composable
 fun MenuButton(label: @Composable RowScope.() -> Unit, items: @Composable ColumnScope.(close: () -> Unit) -> Unit) = Box {
     var expanded by remember { mutableStateOf(false) }

@@ -1,7 +1,6 @@
 package eve.data.types
 
-import eve.data.EveItemType
-import eve.data.TypeGroup
+import eve.data.*
 
 class ShipType(name: String, group: TypeGroup) : EveItemType(name, group)
 

@@ -1,14 +1,12 @@
 package ixlavik.ui.fiteditor
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.TooltipArea
+import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
 import androidx.compose.material.*
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import compose.widgets.HeaderRow
-import compose.widgets.HeaderRowScope
+import compose.widgets.*
 import eve.data.EveItemType
 import eve.data.types.ShipType
 import ixlavik.IxlavikContext
@@ -35,7 +33,6 @@ fun DefaultSuggestedEveItemTypeContent(itemType: EveItemType, text: String) {
 @Composable
 fun FitEditorKeyShortcutsTooltip() = KeyShortcutsTooltip(listOf("Ctrl+N" to "New fit for the selected ship"))
 
-/** The fit of the selected [ship]; [newFit] makes it a new one. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun FitEditor(ship: Composition.Ship, newFit: () -> Unit) = with(`ComposableSingletons$FitEditor_desktopKt`) {
@@ -54,7 +51,6 @@ fun FitEditor(ship: Composition.Ship, newFit: () -> Unit) = with(`ComposableSing
                 }
             }
             if (fit == null) return@Column
-            Text(fit.name!!)
             HeaderRow(FIT_EDITOR_COLUMN_WIDTHS, `lambda$-715149623`)
             val reasons = AtXXIIFittingRules.fitModulesLegality(eveData, fit.modules, ship.shipType, ship.isFlagship)
             fit.modules.forEachIndexed { index, moduleType ->

@@ -4,10 +4,8 @@ import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
 import androidx.compose.material.*
 import androidx.compose.runtime.*
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.*
+import androidx.compose.ui.focus.*
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.*
 import androidx.compose.ui.unit.dp
@@ -16,8 +14,7 @@ import eve.data.EveData
 import ixlavik.IxlavikContext
 import ixlavik.fits.FitHandle
 import ixlavik.tournaments.Composition
-import ixlavik.tournaments.impl.at.AtXXIICompositionRules
-import ixlavik.tournaments.impl.at.AtXXIIFittingRules
+import ixlavik.tournaments.impl.at.*
 import ixlavik.ui.MenuButton
 import ixlavik.ui.fiteditor.FitEditor
 import kotlinx.coroutines.launch
@@ -38,7 +35,6 @@ suspend fun EveData.applyCrossShipAssistiveEffects(composition: Composition, sna
     )
 }
 
-/** One composition under the AT XXII rules, and the fit editor of the selected ship. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
@@ -53,8 +49,9 @@ fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
     val ships = composition.ships
     val costs = rules.shipsCost(ships.map { it.shipType })
     val reasons = rules.compositionShipsIllegalityReason(eveData, composition)
-    fun setShips(newShips: List<Composition.Ship>) { composition = Composition(newShips) }
-    fun setShip(index: Int, ship: Composition.Ship) = setShips(ships.mapIndexed { i, s -> if (i == index) ship else s })
+    fun setShip(index: Int, ship: Composition.Ship) {
+        composition = Composition(ships.mapIndexed { i, s -> if (i == index) ship else s })
+    }
     fun applyEffects() = scope.launch { applyCompositionActionEffects(composition, snackbarState) }
     fun newFit() = ships.getOrNull(selected)?.let { ship ->
         val fit = FitHandle("${ship.shipType.name} ${IxlavikContext.fits.count { it.shipType == ship.shipType } + 1}", ship.shipType)
@@ -64,24 +61,21 @@ fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
     Scaffold(snackbarHost = { SnackbarHost(snackbarState) }) {
         Column(Modifier.padding(8.dp).focusRequester(focusRequester).focusable().onPreviewKeyEvent {
             val ctrl = it.type == KeyEventType.KeyDown && it.isCtrlPressed
-            when {
-                ctrl && it.key == Key.E -> applyEffects()
-                ctrl && it.key == Key.N -> newFit()
-                else -> return@onPreviewKeyEvent false
-            }
-            true
+            if (ctrl && it.key == Key.E) applyEffects()
+            if (ctrl && it.key == Key.N) newFit()
+            ctrl && (it.key == Key.E || it.key == Key.N)
         }) {
             LaunchedEffect(Unit) { focusRequester.requestFocus() }
             TooltipArea(ComposableSingletonsTournamentWindowKt.compositionKeyShortcutsTooltip) {
                 Column {
                     ships.forEachIndexed { index, ship ->
                         Row(
-                            Modifier.clickable { selected = index }.background(if (index == selected) Color(0x3300AAFF) else Color.Transparent),
+                            Modifier.clickable { selected = index }.background(Color(if (index == selected) 0x3300AAFF else 0)),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Checkbox(
                                 ship.isFlagship,
-                                { checked -> setShips(ships.mapIndexed { i, s -> s.copy(isFlagship = checked && i == index) }) },
+                                { checked -> composition = Composition(ships.mapIndexed { i, s -> s.copy(isFlagship = checked && i == index) }) },
                                 enabled = AtXXIIFittingRules.canBeFlagship(eveData, ship.shipType)
                             )
                             Row(Modifier.width(200.dp)) { shipTypeSelectorItem(ship.shipType, ship.shipType.name) }
@@ -90,7 +84,7 @@ fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
                                     DropdownMenuItem({ setShip(index, ship.copy(fit = fit)); close() }) { fitSelectorItem(fit, "") }
                             }
                             Text("${costs[index]} points", Modifier.padding(8.dp))
-                            Button({ setShips(ships.filterIndexed { i, _ -> i != index }); selected = -1 }) {
+                            Button({ composition = Composition(ships - ship); selected = -1 }) {
                                 removeIcon()
                                 Text(" Remove")
                             }
@@ -101,7 +95,7 @@ fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
                         val marginal = rules.marginalShipCostComputation(ships.map { it.shipType })
                         MenuButton({ addIcon(); Text(" Add") }) { close ->
                             for (shipType in rules.shipCostByType.keys)
-                                DropdownMenuItem({ setShips(ships + Composition.Ship(shipType)); close() }) {
+                                DropdownMenuItem({ composition = Composition(ships + Composition.Ship(shipType)); close() }) {
                                     shipTypeSelectorItem(shipType, shipType.name)
                                     Text(" +${marginal.costOfAdding(shipType)} points")
                                 }

@@ -10,7 +10,6 @@ import compose.widgets.HeaderRowScope
 @Composable
 fun HeaderRowScope.TextCell(index: Int, text: String) = Cell(index) { Text(text) }
 
-/** Lists key shortcuts, each with what it does. */
 @Composable
 fun KeyShortcutsTooltip(contents: List<Pair<String, String>>) = Surface(elevation = 4.dp) {
     Column(Modifier.padding(8.dp)) { for ((keys, action) in contents) Text("$keys: $action") }

@@ -1,12 +1,8 @@
 package ixlavik.tournaments.impl.at
 
 import eve.data.EveData
-import eve.data.types.ModuleType
-import eve.data.types.ShipType
-import ixlavik.tournaments.Composition
-import ixlavik.tournaments.PointsCompositionRules
-import ixlavik.tournaments.combineIllegalityReasons
-import ixlavik.tournaments.shipIllegalityByKind
+import eve.data.types.*
+import ixlavik.tournaments.*
 
 internal abstract class AllianceTournamentCompositionRules(
     val eveData: EveData,
@@ -28,7 +24,7 @@ internal abstract class AllianceTournamentCompositionRules(
 
 /** Sample points, not the published AT XXII table. */
 internal object ShipCostByName : Map<String, Int> by mapOf(
-    "Ibis" to 1, "Rifter" to 3, "Deacon" to 8, "Thrasher" to 5, "Caracal" to 9, "Caracal Navy Issue" to 12,
+    "Ibis" to 1, "Rifter" to 3, "Deacon" to 8, "Thrasher" to 5, "Caracal Navy Issue" to 12,
     "Scimitar" to 20, "Hurricane" to 13, "Badger" to 2, "Caldari Shuttle" to 1, "Raven" to 18,
     "Megathron" to 19, "Bhaalgorn" to 22
 )
