@@ -47,7 +47,8 @@ fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     val ships = composition.ships
-    val costs = rules.shipsCost(ships.map { it.shipType })
+    val shipTypes = ships.map { it.shipType }
+    val costs = rules.shipsCost(shipTypes)
     val reasons = rules.compositionShipsIllegalityReason(eveData, composition)
     fun setShip(index: Int, ship: Composition.Ship) {
         composition = Composition(ships.mapIndexed { i, s -> if (i == index) ship else s })
@@ -92,7 +93,7 @@ fun TournamentWindow() = with(ComposableSingletonsCompositionEditorKt) {
                         }
                     }
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val marginal = rules.marginalShipCostComputation(ships.map { it.shipType })
+                        val marginal = rules.marginalShipCostComputation(shipTypes)
                         MenuButton({ addIcon(); Text(" Add") }) { close ->
                             for (shipType in rules.shipCostByType.keys)
                                 DropdownMenuItem({ composition = Composition(ships + Composition.Ship(shipType)); close() }) {
