@@ -35,7 +35,7 @@ class UiTest {
 
     @Test
     fun fitEditorHeader() {
-        rule.setContent { HeaderRow(FIT_EDITOR_COLUMN_WIDTHS, `ComposableSingletons$FitEditor_desktopKt`.`lambda$-715149623`) }
+        rule.setContent { HeaderRow(FIT_EDITOR_COLUMN_WIDTHS, ComposableSingletonsFitEditorKt.moduleGridHeaderRow) }
         rule.onNodeWithText("Power").assertExists()
         rule.onNodeWithText("Price").assertDoesNotExist()
         settings.prices.showInFitEditor = true

@@ -35,29 +35,29 @@ fun FitEditorKeyShortcutsTooltip() = KeyShortcutsTooltip(listOf("Ctrl+N" to "New
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun FitEditor(ship: Composition.Ship, newFit: () -> Unit) = with(`ComposableSingletons$FitEditor_desktopKt`) {
+fun FitEditor(ship: Composition.Ship, newFit: () -> Unit) = with(ComposableSingletonsFitEditorKt) {
     val eveData = IxlavikContext.eveData
     val prices = IxlavikContext.settings.prices
     val fit = ship.fit
-    TooltipArea(`lambda$-1809155470`) {
+    TooltipArea(keyShortcutsTooltip) {
         Column {
-            `lambda$-1865206493` {
+            fitActionsMenuButton {
                 DropdownMenuItem(newFit) { Text("New fit") }
                 if (fit != null) for (moduleType in eveData.moduleTypes)
-                    DropdownMenuItem({ fit.modules += moduleType }) { `lambda$1334342860`(moduleType, moduleType.name) }
+                    DropdownMenuItem({ fit.modules += moduleType }) { suggestedEveItemTypeContent(moduleType, moduleType.name) }
                 DropdownMenuItem({ prices.showInFitEditor = !prices.showInFitEditor }) {
-                    `lambda$595480395`()
+                    fitPricesIcon()
                     Text(if (prices.showInFitEditor) " Hide prices" else " Show prices")
                 }
             }
             if (fit == null) return@Column
-            HeaderRow(FIT_EDITOR_COLUMN_WIDTHS, `lambda$-715149623`)
+            HeaderRow(FIT_EDITOR_COLUMN_WIDTHS, moduleGridHeaderRow)
             val reasons = AtXXIIFittingRules.fitModulesLegality(eveData, fit.modules, ship.shipType, ship.isFlagship)
             fit.modules.forEachIndexed { index, moduleType ->
                 HeaderRow(FIT_EDITOR_COLUMN_WIDTHS) {
                     Cell(0) {
                         Button({ fit.modules = fit.modules.filterIndexed { i, _ -> i != index } }) {
-                            `lambda$-1727800848`()
+                            slotDeleteIcon()
                             Text(" Delete")
                         }
                     }

@@ -15,9 +15,9 @@ import ixlavik.ui.widgets.TextCell
 /**
  * Shared composable lambdas used by the fit editor, created once instead of on every recomposition.
  */
-object `ComposableSingletons$FitEditor_desktopKt` {
+object ComposableSingletonsFitEditorKt {
 
-    internal val `lambda$-1809155470`: @Composable () -> Unit = {
+    internal val keyShortcutsTooltip: @Composable () -> Unit = {
         FitEditorKeyShortcutsTooltip()
     }
 
@@ -25,7 +25,7 @@ object `ComposableSingletons$FitEditor_desktopKt` {
      * Wraps the menu items passed in by the caller in a "Fit Actions" menu button; which items
      * appear is up to the caller.
      */
-    internal val `lambda$-1865206493`: @Composable (@Composable ActionsMenuScope.() -> Unit) -> Unit =
+    internal val fitActionsMenuButton: @Composable (@Composable ActionsMenuScope.() -> Unit) -> Unit =
         { menuContent ->
             ActionsMenuButton("Fit Actions") {
                 // menuContent is an ActionsMenuScope extension called without an explicit
@@ -35,51 +35,51 @@ object `ComposableSingletons$FitEditor_desktopKt` {
             }
         }
 
-    internal val `lambda$1298311696`: @Composable () -> Unit = {
+    internal val fitEveItemInfoIcon: @Composable () -> Unit = {
         Icons.EveItemInfo()
     }
 
-    internal val `lambda$-1071827129`: @Composable () -> Unit = {
+    internal val fitCopyIcon: @Composable () -> Unit = {
         Icons.Copy()
     }
 
-    internal val `lambda$418741576`: @Composable () -> Unit = {
+    internal val fitCopyWithOptionsIcon: @Composable () -> Unit = {
         Icons.CopyWithOptions()
     }
 
-    internal val `lambda$1909310281`: @Composable () -> Unit = {
+    internal val fitEditIcon: @Composable () -> Unit = {
         Icons.Edit()
     }
 
-    internal val `lambda$-895088310`: @Composable () -> Unit = {
+    internal val fitHashtagIcon: @Composable () -> Unit = {
         Icons.Hashtag()
     }
 
-    internal val `lambda$595480395`: @Composable () -> Unit = {
+    internal val fitPricesIcon: @Composable () -> Unit = {
         Icons.Prices()
     }
 
-    internal val `lambda$2086049100`: @Composable () -> Unit = {
+    internal val fitPackForBattleIcon: @Composable () -> Unit = {
         Icons.PackForBattle()
     }
 
-    internal val `lambda$-718349491`: @Composable () -> Unit = {
+    internal val fitLoadChargesIcon: @Composable () -> Unit = {
         Icons.LoadCharges()
     }
 
-    internal val `lambda$772219214`: @Composable () -> Unit = {
+    internal val fitOptimizeIcon: @Composable () -> Unit = {
         Icons.OptimizeFit()
     }
 
-    internal val `lambda$1334342860`: @Composable RowScope.(EveItemType, String) -> Unit = { itemType, text ->
+    internal val suggestedEveItemTypeContent: @Composable RowScope.(EveItemType, String) -> Unit = { itemType, text ->
         DefaultSuggestedEveItemTypeContent(itemType, text)
     }
 
     /**
-     * Same content as lambda$1334342860, but a separate instance, so the two are never equal by
-     * reference.
+     * Same content as suggestedEveItemTypeContent, but a separate instance, so the two are never
+     * equal by reference.
      */
-    internal val `lambda$1363330928`: @Composable RowScope.(EveItemType, String) -> Unit = { itemType, text ->
+    internal val otherSuggestedEveItemTypeContent: @Composable RowScope.(EveItemType, String) -> Unit = { itemType, text ->
         DefaultSuggestedEveItemTypeContent(itemType, text)
     }
 
@@ -87,80 +87,80 @@ object `ComposableSingletons$FitEditor_desktopKt` {
      * The item argument is ignored and typed Any?, so this content suits a list of any item type
      * and shows only its text.
      */
-    internal val `lambda$-1869972288`: @Composable RowScope.(Any?, String) -> Unit = { _, text ->
+    internal val textItemContent: @Composable RowScope.(Any?, String) -> Unit = { _, text ->
         DefaultTextItemContent(text)
     }
 
-    internal val `lambda$-1727800848`: @Composable () -> Unit = {
+    internal val slotDeleteIcon: @Composable () -> Unit = {
         Icons.Delete()
     }
 
-    internal val `lambda$-779979557`: @Composable () -> Unit = {
+    internal val slotPlusOneIcon: @Composable () -> Unit = {
         Icons.PlusOne()
     }
 
-    internal val `lambda$72207269`: @Composable () -> Unit = {
+    internal val slotMinusOneIcon: @Composable () -> Unit = {
         Icons.MinusOne()
     }
 
-    internal val `lambda$539927513`: @Composable () -> Unit = {
+    internal val slotMoveUpIcon: @Composable () -> Unit = {
         Icons.MoveUp()
     }
 
-    internal val `lambda$-2124543566`: @Composable () -> Unit = {
+    internal val slotMoveDownIcon: @Composable () -> Unit = {
         Icons.MoveDown()
     }
 
-    internal val `lambda$-1869489360`: @Composable () -> Unit = {
+    internal val slotCutIcon: @Composable () -> Unit = {
         Icons.Cut()
     }
 
-    internal val `lambda$1817609389`: @Composable () -> Unit = {
+    internal val slotCopyIcon: @Composable () -> Unit = {
         Icons.Copy()
     }
 
-    internal val `lambda$541556941`: @Composable () -> Unit = {
+    internal val slotPasteIcon: @Composable () -> Unit = {
         Icons.Paste()
     }
 
-    internal val `lambda$-2030546419`: @Composable () -> Unit = {
+    internal val otherSlotPasteIcon: @Composable () -> Unit = {
         Icons.Paste()
     }
 
-    internal val `lambda$1441754775`: @Composable () -> Unit = {
+    internal val slotAddToCargoIcon: @Composable () -> Unit = {
         Icons.AddToCargo()
     }
 
-    internal val `lambda$1375507985`: @Composable () -> Unit = {
+    internal val slotEditMutationIcon: @Composable () -> Unit = {
         Icons.EditMutation()
     }
 
-    internal val `lambda$-1351529545`: @Composable () -> Unit = {
+    internal val otherSlotEditMutationIcon: @Composable () -> Unit = {
         Icons.EditMutation()
     }
 
-    internal val `lambda$-1871742918`: @Composable () -> Unit = {
+    internal val slotRevertMutationIcon: @Composable () -> Unit = {
         Icons.RevertMutation()
     }
 
-    internal val `lambda$-2041688064`: @Composable () -> Unit = {
+    internal val slotEveItemInfoIcon: @Composable () -> Unit = {
         Icons.EveItemInfo()
     }
 
-    internal val `lambda$-60082381`: @Composable () -> Unit = {
+    internal val slotPricesIcon: @Composable () -> Unit = {
         Icons.Prices()
     }
 
-    internal val `lambda$153310817`: @Composable () -> Unit = {
+    internal val slotOpenInNewIcon: @Composable () -> Unit = {
         Icons.OpenInNew()
     }
 
-    internal val `lambda$-1497294874`: @Composable () -> Unit = {
+    internal val otherSlotOpenInNewIcon: @Composable () -> Unit = {
         Icons.OpenInNew()
     }
 
     // Header row of the fit editor's module grid; the price column is shown only when enabled in the settings
-    internal val `lambda$-715149623`: @Composable HeaderRowScope.() -> Unit = {
+    internal val moduleGridHeaderRow: @Composable HeaderRowScope.() -> Unit = {
         EmptyCell(0)
         EmptyCell(1)
         EmptyCell(2)
@@ -179,5 +179,5 @@ object `ComposableSingletons$FitEditor_desktopKt` {
     /**
      * Empty content for a row slot that must be supplied but should show nothing.
      */
-    internal val `lambda$-1571795070`: @Composable RowScope.() -> Unit = {}
+    internal val emptySlotContent: @Composable RowScope.() -> Unit = {}
 }
